@@ -10,7 +10,7 @@ import android.widget.ListView;
 public class campusActivity extends ListActivity {
 	
 	/**
-	 * Order matters: onListItemClick maps each list position to an activity by its index in this
+	 * Order matters: onListItemClick maps each clicked name to an activity by its index in this
 	 * array.
 	 */
 	private String[] campus= {"Gloshaugen", "Dragvoll","Tyholt", "Kalvskinnet","Moholt", "Ranheimveien","Rotvoll", "DMMH"};
@@ -26,10 +26,11 @@ public class campusActivity extends ListActivity {
        
     }
     /**
-     * Positions 0 to 7 follow campus; reordering or adding names needs matching branches here, and
-     * any other position starts nothing.
+     * The clicked name's index in campus, not its place in the filtered list, picks the screen;
+     * reordering or adding names needs matching branches here.
      */
     protected void onListItemClick(ListView l, View v, int position, long id){
+    	position = java.util.Arrays.asList(campus).indexOf(l.getItemAtPosition(position));
     	if(position == 0) {
     		Intent myIntent = new Intent(this, GlosActivity.class);
     		this.startActivity(myIntent);

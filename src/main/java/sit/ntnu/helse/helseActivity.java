@@ -32,8 +32,8 @@ public class helseActivity extends Activity {
 			dialog.setIcon(R.drawable.icon);
 			dialog.setButton("Ja", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
-					sm.sendTextMessage(number, null, 
-							getText(navn, dato, beskrivelse), null, null);
+					sm.sendMultipartTextMessage(number, null, 
+							sm.divideMessage(getText(navn, dato, beskrivelse)), null, null);
 
 					Context context = getApplicationContext();
 					CharSequence text = "SMS sendt!";

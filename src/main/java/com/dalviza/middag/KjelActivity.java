@@ -21,11 +21,15 @@ public class KjelActivity extends Activity {
     
     public void kjelhuset() {
     	String result = Fetcher.Fetcher2("http://sit.no/content/31681/Pizzameny-pa-Kjelhuset");
-    	// This takes the last <table>, with its closing tag excluded. There is no catch here, so a
-    	// missing tag throws out of onCreate.
-    	String kjelhuset = result.substring(result.lastIndexOf("<table"), result.lastIndexOf("</table>"));
-    	// Row ends become paragraph breaks so that rows stay apart when rendered.
-    	text.setText(Html.fromHtml(kjelhuset.replaceAll("</tr>", "<p>")));
-    	Toast.makeText(getApplicationContext(),"Viser for alle ukene",Toast.LENGTH_SHORT).show();
+    	try {
+    		// This takes the last <table>, with its closing tag excluded. A page without one, or
+    		// none at all when sit.no can't be reached, shows the red text instead.
+    		String kjelhuset = result.substring(result.lastIndexOf("<table"), result.lastIndexOf("</table>"));
+    		// Row ends become paragraph breaks so that rows stay apart when rendered.
+    		text.setText(Html.fromHtml(kjelhuset.replaceAll("</tr>", "<p>")));
+    		Toast.makeText(getApplicationContext(),"Viser for alle ukene",Toast.LENGTH_SHORT).show();
+    	} catch (IndexOutOfBoundsException e) {
+    		text.setText(Html.fromHtml("<font color='red'> Noen gikk galt! det kan være: <br>1. Sit.no er nede<font>"));
+    	}
     }
 }

@@ -96,4 +96,15 @@ public class MiddagTest {
         }
         assertEquals("Viser for alle ukene", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void kjelWithoutTheMenuPageShowsTheRedText() throws Exception {
+        sit.stop(0);
+        try {
+            KjelActivity kjel = Robolectric.setupActivity(KjelActivity.class);
+            assertTrue(kjel.text.getText().toString().startsWith("Noen gikk galt!"));
+        } finally {
+            sit = SitServer.start();
+        }
+    }
 }

@@ -62,6 +62,8 @@ public class DMMHActivity extends Activity {
 			    // This contains both <b> and <br> so that the menu cut in onPostExecute finds its
 			    // tags. The task therefore never returns null.
 			    return "<b>Noe feil med sit.no<br>";
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
         }
 

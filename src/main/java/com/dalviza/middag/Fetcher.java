@@ -34,6 +34,8 @@ public class Fetcher {
 			System.err.println(">>>>" + e.getMessage());
 			e.printStackTrace();
 			return "";
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }

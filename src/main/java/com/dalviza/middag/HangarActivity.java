@@ -60,6 +60,8 @@ public class HangarActivity extends Activity {
 			    // This contains both <b> and <br> so that the menu cut finds its tags, so the task
 			    // never returns null.
 			    return "<b>Noe feil med sit.no<br>";
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
         }
 

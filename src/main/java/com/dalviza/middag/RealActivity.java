@@ -63,6 +63,8 @@ public class RealActivity extends Activity{
 			} catch (Exception e) {
 				System.err.println(">>>>"+e.getMessage());
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			
 			try{

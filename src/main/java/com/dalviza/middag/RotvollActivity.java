@@ -67,6 +67,8 @@ public class RotvollActivity extends Activity{
 			} catch (Exception e) {
 				System.err.println(">>>>"+e.getMessage());
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			
 			// This text has both "<b>" and "<br>" but no "<title>Uke", so onPostExecute still ends

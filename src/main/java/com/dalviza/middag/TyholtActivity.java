@@ -64,6 +64,8 @@ public class TyholtActivity extends Activity{
 			} catch (Exception e) {
 				System.err.println(">>>>"+e.getMessage());
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 			
 			try{

@@ -15,7 +15,7 @@ import org.apache.http.protocol.HttpContext;
  */
 public class Fetcher {
 	/** Returns the page's lines joined without separators, or "" when it can't be fetched. */
-	public static String Fetcher2(String url) {
+	public static String fetch(String url) {
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpContext localContext = new BasicHttpContext();
 		HttpGet httpGet = new HttpGet(url);

@@ -20,7 +20,7 @@ public class KjelActivity extends Activity {
     }
     
     public void kjelhuset() {
-    	String result = Fetcher.Fetcher2("http://sit.no/content/31681/Pizzameny-pa-Kjelhuset");
+    	String result = Fetcher.fetch("http://sit.no/content/31681/Pizzameny-pa-Kjelhuset");
     	try {
     		// This takes the last <table>, with its closing tag excluded. A page without one, or
     		// none at all when sit.no can't be reached, shows the red text instead.

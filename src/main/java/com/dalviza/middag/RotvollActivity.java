@@ -74,8 +74,7 @@ public class RotvollActivity extends Activity{
 			// This text has both "<b>" and "<br>" but no "<title>Uke", so onPostExecute still ends
 			// up showing its own red error text.
 			try{
-				String result = "<b>Noe feil med sit.no<br>";
-				return result;
+				return "<b>Noe feil med sit.no<br>";
 			}catch (Exception e) {
 				System.err.println(">>>>"+e.getMessage());
 				e.printStackTrace();

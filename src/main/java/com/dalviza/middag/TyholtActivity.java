@@ -69,8 +69,7 @@ public class TyholtActivity extends Activity{
 			}
 			
 			try{
-				String result = "<b>Noe feil med sit.no<br>";
-				return result;
+				return "<b>Noe feil med sit.no<br>";
 			}catch (Exception e) {
 				System.err.println(">>>>"+e.getMessage());
 				e.printStackTrace();
